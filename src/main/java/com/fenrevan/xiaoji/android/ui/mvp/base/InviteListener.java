@@ -1,0 +1,7 @@
+package com.fenrevan.xiaoji.android.ui.mvp.base;
+
+import com.fenrevan.xiaoji.android.bean.ShareInfoBean;
+
+public interface InviteListener extends BaseListener {
+    void onInviteSuccess(ShareInfoBean shareInfoBean);
+}

@@ -1,0 +1,7 @@
+package com.fenrevan.xiaoji.android.ui.mvp.base;
+
+import com.fenrevan.xiaoji.android.bean.FoodBean;
+
+public interface ReceiveFoodListener extends BaseListener {
+    void onReceiveFoodSuccess(FoodBean bean);
+}
