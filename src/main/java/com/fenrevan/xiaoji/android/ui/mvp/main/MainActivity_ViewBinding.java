@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.fenrevan.xiaoji.android.R;
 import com.fenrevan.xiaoji.android.ui.customview.StrokeTextView;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;

@@ -21,10 +21,10 @@ import com.fenrevan.xiaoji.android.ui.base.BaseApplication;
 import com.fenrevan.xiaoji.android.ui.mvp.login.LoginActivity;
 import com.fenrevan.xiaoji.android.utils.ActivityStackUtil;
 import com.fenrevan.xiaoji.android.utils.JumpToWhich;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
