@@ -52,14 +52,15 @@ public class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends Activity> T find(Class<T> cls) {
+    /** The open activities of that class, oldest first. */
+    public <T extends Activity> List<T> all(Class<T> cls) {
+        List<T> found = new ArrayList<>();
         for (Entry entry : stack) {
             if (cls.isInstance(entry.controller.get())) {
-                return (T) entry.controller.get();
+                found.add(cls.cast(entry.controller.get()));
             }
         }
-        return null;
+        return found;
     }
 
     /**

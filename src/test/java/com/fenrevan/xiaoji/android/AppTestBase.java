@@ -1,0 +1,106 @@
+package com.fenrevan.xiaoji.android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import com.fenrevan.xiaoji.android.bean.BaseBean;
+import com.fenrevan.xiaoji.android.bean.LoginBean;
+import com.fenrevan.xiaoji.android.http.HttpUrl;
+import com.fenrevan.xiaoji.android.http.HttpUtil;
+import com.fenrevan.xiaoji.android.http.net.HttpApi;
+import com.fenrevan.xiaoji.android.ui.base.BaseApplication;
+import com.fenrevan.xiaoji.android.ui.mvp.egg.EggActivity;
+import com.fenrevan.xiaoji.android.ui.mvp.main.MainActivity;
+import com.fenrevan.xiaoji.android.utils.ActivityStackUtil;
+import com.fenrevan.xiaoji.android.utils.SharedPreferencesUtil;
+import com.fenrevan.xiaoji.backend.BackendServer;
+import com.fenrevan.xiaoji.launcher.AppHost;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared by the job tests: a fresh backend stand-in per test, the app's static state reset,
+ * the host that starts and closes activities, and a login through the app's own HTTP layer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected BackendServer server;
+    protected AppHost host;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start();
+        HttpUrl.BASE_URL = server.baseUrl();
+        HttpApi.clearHttpApi();
+        HttpUtil.clearHttpUtil();
+        BaseApplication.setLoginBean(null);
+        BaseApplication.setPackageBean(null);
+        BaseApplication.setPackageConfigBean(null);
+        ActivityStackUtil.getInstance().removeAllActivity();
+        MainActivity.instance = null;
+        EggActivity.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        host = new AppHost();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Signs a phone in through HttpUtil and keeps the login as LoginActivity does. */
+    protected LoginBean login(String phone) {
+        HttpUtil.getInstance().getCode(phone).blockingFirst();
+        BaseBean answer = HttpUtil.getInstance().login(phone, server.smsCode(phone), "").blockingFirst();
+        LoginBean bean = new Gson().fromJson(new Gson().toJson(answer.getData()), LoginBean.class);
+        SharedPreferencesUtil.writeData(app, "isLogin", true);
+        SharedPreferencesUtil.saveBean(app, "loginBean", bean);
+        BaseApplication.setLoginBean(bean);
+        return bean;
+    }
+
+    protected void grant(String... permissions) {
+        shadowOf(app).grantPermissions(permissions);
+    }
+
+    protected void await(BooleanSupplier condition) {
+        assertTrue("timed out on " + host.describe() + ", toast " + toast(), host.waitFor(condition, 10000));
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        host.settle();
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected void awaitToast(String text) {
+        await(() -> text.equals(toast()));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T awaitTop(Class<T> cls) {
+        await(() -> cls.isInstance(host.top()));
+        return (T) host.top();
+    }
+}
