@@ -43,7 +43,12 @@ public class AppHost {
     private final List<Activity> externalCallers = new ArrayList<>();
 
     public Activity launch(Class<? extends Activity> cls) {
-        start(new Intent(RuntimeEnvironment.getApplication(), cls), null, -1);
+        return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Another app (or the launcher) starts this activity. */
+    public Activity launch(Intent intent) {
+        start(intent, null, -1);
         settle();
         return top();
     }

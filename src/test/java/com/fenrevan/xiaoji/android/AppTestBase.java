@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.fenrevan.xiaoji.android.bean.BaseBean;
@@ -18,8 +20,14 @@ import com.fenrevan.xiaoji.android.ui.mvp.main.MainActivity;
 import com.fenrevan.xiaoji.android.utils.ActivityStackUtil;
 import com.fenrevan.xiaoji.android.utils.SharedPreferencesUtil;
 import com.fenrevan.xiaoji.backend.BackendServer;
+import com.fenrevan.xiaoji.android.wxapi.WXEntryActivity;
 import com.fenrevan.xiaoji.launcher.AppHost;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.channel.a.a;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +79,24 @@ public abstract class AppTestBase {
         SharedPreferencesUtil.saveBean(app, "loginBean", bean);
         BaseApplication.setLoginBean(bean);
         return bean;
+    }
+
+    /** WeChat answers a SendAuth request: it starts WXEntryActivity with the reply, signed as WeChat signs it. */
+    protected void wechatReplies(String authCode) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = authCode;
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp";
+        Intent intent = new Intent(app, WXEntryActivity.class).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", a.a(content, Build.SDK_INT, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH);
+        host.launch(intent);
     }
 
     protected void grant(String... permissions) {
