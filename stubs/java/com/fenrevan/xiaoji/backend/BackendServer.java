@@ -171,6 +171,14 @@ public class BackendServer {
         throw new IllegalArgumentException("no order " + orderId);
     }
 
+    /** Sets a user's fodder grams and egg count (stock the server otherwise reaches by long play). */
+    public synchronized void setStock(int userid, int food, int eggCount) {
+        User user = users.get(userid);
+        user.food = food;
+        user.eggCount = eggCount;
+        user.totalEggCount = Math.max(user.totalEggCount, eggCount);
+    }
+
     public static void main(String[] args) throws Exception {
         BackendServer server = start();
         System.out.println(server.baseUrl());

@@ -227,6 +227,7 @@ public class MainActivity extends BaseActivity implements IMainView, OnRefreshLi
         initRxPermission();
         initAnimation();
         initPresenter();
+        initGuide();
     }
 
     private void initList() {
