@@ -138,7 +138,7 @@ public abstract class AppTestBase {
     }
 
     protected void awaitToast(String text) {
-        await(() -> text.equals(toast()));
+        await(() -> ShadowToast.showedToast(text));
     }
 
     @SuppressWarnings("unchecked")

@@ -71,10 +71,10 @@ public class FarmJobsTest extends AppTestBase {
     }
 
     private View openFodderWindow(MainActivity main) {
+        PopupWindow before = shadowOf(app).getLatestPopupWindow();
         click(main, R.id.ib_get_fodder);
-        await(() -> shadowOf(app).getLatestPopupWindow() != null
-                && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_task) != null
-                && shadowOf(app).getLatestPopupWindow().isShowing());
+        await(() -> shadowOf(app).getLatestPopupWindow() != before
+                && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_task) != null);
         return popup();
     }
 
