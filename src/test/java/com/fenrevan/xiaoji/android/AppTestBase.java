@@ -114,7 +114,9 @@ public abstract class AppTestBase {
         click(activity.findViewById(id));
     }
 
+    /** A tap: only on a view the user can tap. */
     protected void click(View view) {
+        assertTrue("not clickable: " + view, view.isClickable() && view.isEnabled() && view.isShown());
         view.performClick();
         host.settle();
     }

@@ -369,6 +369,8 @@ public class MineActivity extends BaseActivity implements IMineView {
                             e.printStackTrace();
                         }
                     }).launch();//启动压缩
+        } else if (resultCode == RESULT_OK && requestCode == UpdateUtil.REQUEST_INSTALL_PERMISSION) {
+            UpdateUtil.getInstance().installAPK();
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
             cropError.printStackTrace();
