@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,6 +116,9 @@ public class AppHost {
             requests.add(0, request);
         }
         for (ShadowActivity.IntentForResult r : requests) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(r.intent.getAction())) {
+                continue;   // the permission dialog: the user grants nothing unless granted beforehand
+            }
             if (r.intent.getComponent() == null) {
                 externalIntents.add(r);
                 externalCallers.add(top());
