@@ -30,6 +30,7 @@ import com.fenrevan.xiaoji.android.ui.mvp.webview.WebviewActivity;
 import com.fenrevan.xiaoji.android.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -176,9 +177,7 @@ public class SignInJobsTest extends AppTestBase {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         host.answerExternal(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        await(() -> server.records("file/upload").size() == 1);
-
-        host.waitFor(() -> false, 300);
+        await(() -> ReflectionHelpers.getField(complete, "picPath") != null);
         click(complete, R.id.btn_in);
         assertEquals("请输入昵称", toast());
         type(complete, R.id.et_nickname, "小鸡主人");
