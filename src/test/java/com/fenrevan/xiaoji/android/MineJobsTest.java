@@ -311,7 +311,7 @@ public class MineJobsTest extends AppTestBase {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MineActivity mine = mine();
         click(mine, R.id.fl_version);
-        assertEquals("当前已是最新版本", toast());
+        awaitToast("当前已是最新版本");
 
         server.setVersion(4, "1.0.3");
         click(mine, R.id.fl_back);
