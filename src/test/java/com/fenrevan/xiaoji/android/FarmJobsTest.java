@@ -93,6 +93,7 @@ public class FarmJobsTest extends AppTestBase {
         assertEquals("0g", text(main, R.id.tv_fodder_num));
         assertEquals(R.drawable.main_icon_egg_box_0, eggBox(main));
         assertEquals(View.VISIBLE, main.findViewById(R.id.v_food_get).getVisibility());
+        await(() -> server.records("user/umengtoken/set").size() == 1);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
 
         server.setStock(userid, 120, 7);
