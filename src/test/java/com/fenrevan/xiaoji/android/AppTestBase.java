@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrevan.xiaoji.android.bean.BaseBean;
 import com.fenrevan.xiaoji.android.bean.LoginBean;
@@ -133,6 +136,17 @@ public abstract class AppTestBase {
 
     protected static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The laid-out row of a list at that position. */
+    protected static View row(View list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     protected String toast() {

@@ -64,10 +64,7 @@ public class FarmJobsTest extends AppTestBase {
     }
 
     private View row(View window, int recyclerId, int position) {
-        RecyclerView list = window.findViewById(recyclerId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row(window.findViewById(recyclerId), position);
     }
 
     private View openFodderWindow(MainActivity main) {

@@ -72,15 +72,7 @@ public class MineJobsTest extends AppTestBase {
         return mine;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     private void answerDialog(int button) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

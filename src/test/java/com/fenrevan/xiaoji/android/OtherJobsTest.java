@@ -40,11 +40,6 @@ public class OtherJobsTest extends AppTestBase {
         return main;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private int rightAnswerButton() {
         BaseBean question = HttpUtil.getInstance().getQuestion().blockingFirst();

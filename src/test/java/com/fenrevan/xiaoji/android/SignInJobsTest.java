@@ -53,9 +53,6 @@ public class SignInJobsTest extends AppTestBase {
         return awaitTop(LoginActivity.class);
     }
 
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     @Test
     public void loggedOutTapsOpenLoginWithTheirTypeAndRulesOpenRaiders() {
