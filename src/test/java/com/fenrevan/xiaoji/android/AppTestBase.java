@@ -22,6 +22,7 @@ import com.fenrevan.xiaoji.android.http.net.HttpApi;
 import com.fenrevan.xiaoji.android.ui.base.BaseApplication;
 import com.fenrevan.xiaoji.android.ui.mvp.egg.EggActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.main.MainActivity;
+import com.fenrevan.xiaoji.android.ui.mvp.start.StartActivity;
 import com.fenrevan.xiaoji.android.utils.ActivityStackUtil;
 import com.fenrevan.xiaoji.android.utils.SharedPreferencesUtil;
 import com.fenrevan.xiaoji.backend.BackendServer;
@@ -54,6 +55,7 @@ public abstract class AppTestBase {
     protected BackendServer server;
     protected AppHost host;
     protected Application app;
+    protected int userid;
 
     @Before
     public void startServer() throws Exception {
@@ -85,6 +87,15 @@ public abstract class AppTestBase {
         SharedPreferencesUtil.saveBean(app, "loginBean", bean);
         BaseApplication.setLoginBean(bean);
         return bean;
+    }
+
+    /** Signs the phone in, starts the app and waits for the farm to show that user's data. */
+    protected MainActivity farm(String phone) {
+        userid = login(phone).getUserid();
+        host.launch(StartActivity.class);
+        MainActivity main = awaitTop(MainActivity.class);
+        await(() -> text(main, R.id.tv_egg_percent).equals("0%"));
+        return main;
     }
 
     /** WeChat answers a SendAuth request: it starts WXEntryActivity with the reply, signed as WeChat signs it. */

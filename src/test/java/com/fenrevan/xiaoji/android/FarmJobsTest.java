@@ -25,7 +25,6 @@ import com.fenrevan.xiaoji.android.ui.mvp.invite.InviteActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.main.MainActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.raiders.RaidersActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.redemptionhistory.RedemptionHistoryActivity;
-import com.fenrevan.xiaoji.android.ui.mvp.start.StartActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -39,15 +38,6 @@ import java.util.Set;
 public class FarmJobsTest extends AppTestBase {
 
     private static final String PHONE = "13900139000";
-    private int userid;
-
-    private MainActivity farm() {
-        userid = login(PHONE).getUserid();
-        host.launch(StartActivity.class);
-        MainActivity main = awaitTop(MainActivity.class);
-        await(() -> text(main, R.id.tv_egg_percent).equals("0%"));
-        return main;
-    }
 
     private int eggBox(MainActivity main) {
         return shadowOf(((ImageView) main.findViewById(R.id.ib_egg_box)).getDrawable()).getCreatedFromResId();
@@ -86,7 +76,7 @@ public class FarmJobsTest extends AppTestBase {
     @Test
     public void resumeShowsFodderHatchEggBoxAndUpdateOnlyWhenNewer() {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         assertEquals("0g", text(main, R.id.tv_fodder_num));
         assertEquals(R.drawable.main_icon_egg_box_0, eggBox(main));
         assertEquals(View.VISIBLE, main.findViewById(R.id.v_food_get).getVisibility());
@@ -111,7 +101,7 @@ public class FarmJobsTest extends AppTestBase {
     @Test
     public void collectingWheatAddsItsGramsAndTheVideoDoublesThem() {
         server.setPackageConfig(0, 1, 60, "wx_test");
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         await(() -> main.findViewById(R.id.fl_wheat_one).getVisibility() == View.VISIBLE);
         click(main, R.id.fl_wheat_one);
         await(() -> text(main, R.id.tv_fodder_num).equals("20g"));
@@ -129,7 +119,7 @@ public class FarmJobsTest extends AppTestBase {
 
     @Test
     public void feedingNeeds300gWaitsForEatingAndLaysAnEggAt100Percent() {
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         click(main, R.id.fl_fodder_num);
         assertEquals("饲料不足哦，集满300g再喂养吧", toast());
         server.setStock(userid, 1300, 0);
@@ -159,7 +149,7 @@ public class FarmJobsTest extends AppTestBase {
 
     @Test
     public void signingTodayAndDoublingItOnceWithoutVideo() {
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         View window = openFodderWindow(main);
         assertEquals(7, ((RecyclerView) window.findViewById(R.id.rv_sign)).getAdapter().getItemCount());
         assertEquals(4, ((RecyclerView) window.findViewById(R.id.rv_task)).getAdapter().getItemCount());
@@ -185,7 +175,7 @@ public class FarmJobsTest extends AppTestBase {
     @Test
     public void doublingTheSignWithVideoRunsTheAdFirst() {
         server.setPackageConfig(0, 1, 60, "wx_test");
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         View window = openFodderWindow(main);
         click(row(window, R.id.rv_sign, 0));
         await(() -> "可翻倍".equals(text(row(window, R.id.rv_sign, 0), R.id.tv_sign_day)));
@@ -198,7 +188,7 @@ public class FarmJobsTest extends AppTestBase {
 
     @Test
     public void claimingATaskRewardAndEachToDoTypeGoesWhereItShould() {
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         HttpUtil.getInstance().submitAnswer("1").blockingFirst();
         View window = openFodderWindow(main);
         View classroom = row(window, R.id.rv_task, 2);
@@ -227,7 +217,7 @@ public class FarmJobsTest extends AppTestBase {
     @Test
     public void videoTaskWatchesTheAdAndCountsIt() {
         server.setPackageConfig(0, 1, 60, "wx_test");
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         click(row(openFodderWindow(main), R.id.rv_task, 3).findViewById(R.id.btn_task_finish));
         await(() -> server.records("xiaoji/task/adv").size() == 1);
         await(() -> shadowOf(app).getLatestPopupWindow().isShowing()
@@ -237,7 +227,7 @@ public class FarmJobsTest extends AppTestBase {
 
     @Test
     public void classroomTaskOpensTheClassroom() {
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         click(row(openFodderWindow(main), R.id.rv_task, 2).findViewById(R.id.btn_task_finish));
         awaitTop(ClassroomActivity.class);
     }
@@ -248,7 +238,7 @@ public class FarmJobsTest extends AppTestBase {
             int other = login(String.format("137000000%02d", i)).getUserid();
             server.setStock(other, 0, i + 1);
         }
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         click(main, R.id.ib_friend);
         View window = popup();
         RecyclerView list = window.findViewById(R.id.rv_friend);
@@ -269,7 +259,7 @@ public class FarmJobsTest extends AppTestBase {
 
     @Test
     public void friendsWindowIsEmptyWithNoOneElse() {
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         click(main, R.id.ib_friend);
         View window = popup();
         await(() -> window.findViewById(R.id.ll_friend_empty).getVisibility() == View.VISIBLE);
@@ -278,7 +268,7 @@ public class FarmJobsTest extends AppTestBase {
 
     @Test
     public void eggBoxOpensTheCabinetWhichRedeemsFromTenEggs() {
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         click(main, R.id.ib_egg_box);
         EggActivity egg = awaitTop(EggActivity.class);
         assertFalse(egg.findViewById(R.id.btn_get).isClickable());
@@ -300,7 +290,7 @@ public class FarmJobsTest extends AppTestBase {
 
     @Test
     public void rulesPagesMoveTheDots() {
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         click(main, R.id.ib_rule);
         RaidersActivity rules = awaitTop(RaidersActivity.class);
         ViewPager pager = rules.findViewById(R.id.vp_raiders);
@@ -315,7 +305,7 @@ public class FarmJobsTest extends AppTestBase {
 
     @Test
     public void tappingTheChickMakesItSmile() {
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         ImageView chick = main.findViewById(R.id.iv_chick);
         Object wink = chick.getDrawable();
         click(chick);
@@ -324,7 +314,7 @@ public class FarmJobsTest extends AppTestBase {
 
     @Test
     public void guideStepsThroughItsPicturesOnlyOnTheFirstEntry() {
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         View guide = main.findViewById(R.id.fl_guide);
         assertEquals(View.VISIBLE, guide.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_guide_one).getVisibility());
@@ -342,7 +332,7 @@ public class FarmJobsTest extends AppTestBase {
 
     @Test
     public void pullToRefreshReloadsAndBackAsksForASecondPress() {
-        MainActivity main = farm();
+        MainActivity main = farm(PHONE);
         int eggInfoCalls = server.records("xiaoji/egg/info").size();
         server.setStock(userid, 60, 0);
         pullToRefresh(main, "60g");

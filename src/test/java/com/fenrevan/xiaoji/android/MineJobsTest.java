@@ -41,7 +41,6 @@ import com.fenrevan.xiaoji.android.ui.mvp.nickname.NicknameActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.oper.OperPresenter;
 import com.fenrevan.xiaoji.android.ui.mvp.place.PlaceActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.raiders.RaidersActivity;
-import com.fenrevan.xiaoji.android.ui.mvp.start.StartActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.webview.WebviewActivity;
 import com.fenrevan.xiaoji.android.utils.SharedPreferencesUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -61,12 +60,9 @@ import java.util.List;
 /** Jobs 27-39: Mine and the screens it opens. */
 public class MineJobsTest extends AppTestBase {
 
-    private int userid;
 
     private MineActivity mine() {
-        userid = login("13500135000").getUserid();
-        host.launch(StartActivity.class);
-        click(awaitTop(MainActivity.class), R.id.ib_head);
+        click(farm("13500135000"), R.id.ib_head);
         MineActivity mine = awaitTop(MineActivity.class);
         await(() -> !text(mine, R.id.tv_nickname).isEmpty());
         return mine;

@@ -20,7 +20,6 @@ import com.fenrevan.xiaoji.android.ui.mvp.egg.EggActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.invite.InviteActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.main.MainActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.redemptionhistory.RedemptionHistoryActivity;
-import com.fenrevan.xiaoji.android.ui.mvp.start.StartActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -30,15 +29,6 @@ import org.junit.Test;
 /** Jobs 23-26: classroom, invite, redemption and its history. */
 public class OtherJobsTest extends AppTestBase {
 
-    private int userid;
-
-    private MainActivity farm() {
-        userid = login("13600136000").getUserid();
-        host.launch(StartActivity.class);
-        MainActivity main = awaitTop(MainActivity.class);
-        await(() -> text(main, R.id.tv_egg_percent).equals("0%"));
-        return main;
-    }
 
 
     private int rightAnswerButton() {
@@ -60,7 +50,7 @@ public class OtherJobsTest extends AppTestBase {
 
     @Test
     public void classroomRightAnswerGives150gAndTakingItRefreshesTheFarmLists() {
-        MainActivity main = farm();
+        MainActivity main = farm("13600136000");
         ClassroomActivity classroom = openClassroom(main);
         int right = rightAnswerButton();
         assertTrue(text(classroom, R.id.btn_one).length() > 0);
@@ -82,7 +72,7 @@ public class OtherJobsTest extends AppTestBase {
 
     @Test
     public void classroomWrongAnswerGives30gAndOnlyOnceADay() {
-        ClassroomActivity classroom = openClassroom(farm());
+        ClassroomActivity classroom = openClassroom(farm("13600136000"));
         int wrong = rightAnswerButton() == R.id.btn_one ? R.id.btn_two : R.id.btn_one;
         click(classroom, wrong);
         await(() -> classroom.findViewById(R.id.fl_answer).getVisibility() == View.VISIBLE);
@@ -94,7 +84,7 @@ public class OtherJobsTest extends AppTestBase {
 
     @Test
     public void inviteShowsTheInvitationAndHandsItToTheShareSheet() {
-        farm();
+        farm("13600136000");
         InviteActivity invite = (InviteActivity) host.launch(InviteActivity.class);
         await(() -> text(invite, R.id.tv_invite_content).contains("inviter=" + userid));
         click(invite, R.id.btn_share);
@@ -110,7 +100,7 @@ public class OtherJobsTest extends AppTestBase {
 
     @Test
     public void redemptionNeedsAnAddressThenOrdersTenEggsAndClosesBothScreens() {
-        MainActivity main = farm();
+        MainActivity main = farm("13600136000");
         addAddress("张三");
         server.setStock(userid, 0, 12);
         EggActivity egg = (EggActivity) host.launch(new Intent(app, EggActivity.class).putExtra("eggNum", 12));
@@ -135,7 +125,7 @@ public class OtherJobsTest extends AppTestBase {
 
     @Test
     public void redemptionOfMoreEggsThanHeldIsRefusedWithTheServersMessage() {
-        farm();
+        farm("13600136000");
         addAddress("张三");
         server.setStock(userid, 0, 5);
         AddressActivity address = (AddressActivity) host.launch(new Intent(app, AddressActivity.class)
@@ -148,7 +138,7 @@ public class OtherJobsTest extends AppTestBase {
 
     @Test
     public void historyListsOrdersPagesAndCopiesTheLogisticsNumber() {
-        farm();
+        farm("13600136000");
         RedemptionHistoryActivity empty = (RedemptionHistoryActivity) host.launch(RedemptionHistoryActivity.class);
         await(() -> empty.findViewById(R.id.ll_history_empty).getVisibility() == View.VISIBLE);
 
