@@ -6,8 +6,14 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
-/** Showing the video reports shown, video complete, reward verified, closed. */
+/**
+ * Showing the video reports shown, video complete, reward verified, closed; or, when the user skips it,
+ * shown, skipped, closed.
+ */
 public class TTRewardVideoAd {
+
+    /** Set by a test: the user skips the next video. */
+    public static boolean skipNext;
 
     public interface RewardAdInteractionListener {
         void onAdShow();
@@ -37,8 +43,13 @@ public class TTRewardVideoAd {
     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {
         if (listener != null) {
             listener.onAdShow();
-            listener.onVideoComplete();
-            listener.onRewardVerify(true, 1, scenesName);
+            if (skipNext) {
+                skipNext = false;
+                listener.onSkippedVideo();
+            } else {
+                listener.onVideoComplete();
+                listener.onRewardVerify(true, 1, scenesName);
+            }
             listener.onAdClose();
         }
     }

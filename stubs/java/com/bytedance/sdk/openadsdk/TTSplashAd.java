@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-/** A blank splash: once its listener is set it reports shown, then its time over. */
+/** A blank splash: once its listener is set it reports shown, then, after its 5 s, its time over. */
 public class TTSplashAd {
 
     public interface AdInteractionListener {
@@ -42,6 +42,6 @@ public class TTSplashAd {
     public void setSplashInteractionListener(AdInteractionListener listener) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> listener.onAdShow(splashView, getInteractionType()));
-        handler.post(listener::onAdTimeOver);
+        handler.postDelayed(listener::onAdTimeOver, 5000);
     }
 }

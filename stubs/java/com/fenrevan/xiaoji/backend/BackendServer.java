@@ -116,6 +116,8 @@ public class BackendServer {
     private long clockOffsetMillis;
     private int isOpenSplash = 0, isOpenVideo = 0, videoCountdown = 60;
     private String wxAppid = "wx_xiaoji_app";
+    private String packageConfigText;
+    private final Set<String> failing = new HashSet<>();
     private int versionCode = 3;
     private String versionName = "1.0.2";
 
@@ -148,6 +150,12 @@ public class BackendServer {
         this.isOpenSplash = isOpenSplash; this.isOpenVideo = isOpenVideo;
         this.videoCountdown = videoCountdown; this.wxAppid = wxAppid;
     }
+
+    /** The package's config text as sent, in place of the one made from setPackageConfig's values. */
+    public synchronized void setPackageConfigText(String config) { this.packageConfigText = config; }
+
+    /** The next request to that path is answered with a failure (the server is busy). */
+    public synchronized void failNext(String path) { failing.add(stripSlash(path)); }
 
     public synchronized void setVersion(int versionCode, String versionName) {
         this.versionCode = versionCode; this.versionName = versionName;
@@ -209,6 +217,7 @@ public class BackendServer {
             synchronized (this) {
                 records.computeIfAbsent(path, k -> new ArrayList<>()).add(new LinkedHashMap<>(form));
                 try {
+                    if (failing.remove(path)) throw new Fail("服务器繁忙，请稍后重试");
                     User user = null;
                     if (!PUBLIC_PATHS.contains(path) && !SIGNED_IN_PATHS.contains(path)) throw new Fail("接口不存在");
                     if (!PUBLIC_PATHS.contains(path)) {
@@ -727,8 +736,8 @@ public class BackendServer {
     // ---------------------------------------------------------------- app configuration
 
     private Object[] packageInfo() {
-        String config = gson.toJson(obj("is_open_splash", isOpenSplash, "is_open_video", isOpenVideo,
-                "video_countdown", videoCountdown, "wx_appid", wxAppid));
+        String config = packageConfigText != null ? packageConfigText : gson.toJson(obj("is_open_splash", isOpenSplash,
+                "is_open_video", isOpenVideo, "video_countdown", videoCountdown, "wx_appid", wxAppid));
         return ok(obj("helpurl", baseUrl() + "page/help", "privacyurl", baseUrl() + "page/privacy",
                 "userlicence", baseUrl() + "page/licence", "config", config));
     }

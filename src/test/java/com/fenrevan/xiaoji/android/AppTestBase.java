@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.fenrevan.xiaoji.android.bean.BaseBean;
 import com.fenrevan.xiaoji.android.bean.LoginBean;
 import com.fenrevan.xiaoji.android.http.HttpUrl;
@@ -69,6 +70,7 @@ public abstract class AppTestBase {
         ActivityStackUtil.getInstance().removeAllActivity();
         MainActivity.instance = null;
         EggActivity.instance = null;
+        TTRewardVideoAd.skipNext = false;
         app = RuntimeEnvironment.getApplication();
         host = new AppHost();
     }

@@ -3,6 +3,7 @@ package com.fenrevan.xiaoji.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.fenrevan.xiaoji.android.http.HttpUtil;
 import com.fenrevan.xiaoji.android.ui.mvp.address.AddressActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.classroom.ClassroomActivity;
@@ -25,6 +27,7 @@ import com.fenrevan.xiaoji.android.ui.mvp.invite.InviteActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.main.MainActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.raiders.RaidersActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.redemptionhistory.RedemptionHistoryActivity;
+import com.fenrevan.xiaoji.android.ui.mvp.start.StartActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -115,6 +118,16 @@ public class FarmJobsTest extends AppTestBase {
         assertEquals("确定", text(popup(), R.id.btn_double));
         await(() -> adEvents().containsAll(Set.of("show", "complete", "reward", "close")));
         pullToRefresh(main, "40g");
+
+        // a skipped video earns nothing
+        await(() -> main.findViewById(R.id.fl_wheat_one).getVisibility() == View.VISIBLE);
+        click(main, R.id.fl_wheat_one);
+        await(() -> text(main, R.id.tv_fodder_num).equals("70g"));
+        TTRewardVideoAd.skipNext = true;
+        click(popup().findViewById(R.id.btn_double));
+        await(() -> adEvents().contains("skip"));
+        host.waitFor(() -> false, 300);
+        assertEquals(1, server.records("xiaoji/food/double").size());
     }
 
     @Test
@@ -223,6 +236,23 @@ public class FarmJobsTest extends AppTestBase {
         await(() -> shadowOf(app).getLatestPopupWindow().isShowing()
                 && "领取".equals(text(row(popup(), R.id.rv_task, 3), R.id.btn_task_finish)));
         assertEquals("1", text(row(popup(), R.id.rv_task, 3), R.id.tv_task_finish));
+
+        // claimed, it counts down to the next video; the list bound again keeps one countdown, which closing stops
+        View window = popup();
+        HttpUtil.getInstance().submitAnswer("1").blockingFirst();
+        click(row(window, R.id.rv_task, 3).findViewById(R.id.btn_task_finish));
+        await(() -> text(row(window, R.id.rv_task, 3), R.id.btn_task_finish).startsWith("00:"));
+        click(row(window, R.id.rv_task, 2).findViewById(R.id.btn_task_finish));
+        await(() -> "已领取".equals(text(row(window, R.id.rv_task, 2), R.id.btn_task_finish)));
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        String[] shown = new String[4];
+        for (int i = 0; i < 4; i++) {
+            shown[i] = text(row(window, R.id.rv_task, i), R.id.btn_task_finish);
+        }
+        pass(3);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(shown[i], text(row(window, R.id.rv_task, i), R.id.btn_task_finish));
+        }
     }
 
     @Test
@@ -272,9 +302,9 @@ public class FarmJobsTest extends AppTestBase {
         click(main, R.id.ib_egg_box);
         EggActivity egg = awaitTop(EggActivity.class);
         assertFalse(egg.findViewById(R.id.btn_get).isClickable());
+        server.setStock(userid, 0, 12);
         click(egg, R.id.ib_back);
 
-        server.setStock(userid, 0, 12);
         pullToRefresh(main, "0g");
         await(() -> eggBox(main) == R.drawable.main_icon_egg_box_10);
         click(main, R.id.ib_egg_box);
@@ -286,6 +316,17 @@ public class FarmJobsTest extends AppTestBase {
         click(address, R.id.fl_back);
         click(awaitTop(EggActivity.class), R.id.ll_history);
         awaitTop(RedemptionHistoryActivity.class);
+    }
+
+    @Test
+    public void eggBoxDoesNothingUntilTheEggInfoHasLoaded() {
+        server.failNext("xiaoji/egg/info");
+        login(PHONE);
+        host.launch(StartActivity.class);
+        MainActivity main = awaitTop(MainActivity.class);
+        awaitToast("服务器繁忙，请稍后重试");
+        click(main, R.id.ib_egg_box);
+        assertSame(main, host.top());
     }
 
     @Test

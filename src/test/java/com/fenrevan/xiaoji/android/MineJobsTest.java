@@ -257,6 +257,10 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(HttpUrl.DEBUG_BASE_URL, HttpUrl.BASE_URL);
         assertEquals("已是debug版本:" + HttpUrl.DEBUG_BASE_URL, toast());
         assertEquals("debug", text(above, R.id.tv_app_name));
+        for (int tap = 1; tap <= 4; tap++) {
+            click(above, R.id.iv_app_icon);
+            assertEquals("再点击" + (5 - tap) + "即可转为release版本", toast());
+        }
         click(above, R.id.iv_app_icon);
         assertEquals("已是release版本:https://api.sample.example/", toast());
         assertTrue((boolean) SharedPreferencesUtil.getData(app, "isDebug", false));

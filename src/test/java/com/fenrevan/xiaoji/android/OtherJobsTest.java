@@ -162,11 +162,22 @@ public class OtherJobsTest extends AppTestBase {
         assertEquals("SF1234567890", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制", toast());
 
-        ((SmartRefreshLayout) history.findViewById(R.id.srl_redemption)).autoLoadMore();
+        SmartRefreshLayout refresh = history.findViewById(R.id.srl_redemption);
+        server.failNext("xiaoji/order/list");
+        refresh.autoLoadMore();
+        pass(2);
+        awaitToast("服务器繁忙，请稍后重试");
+        refresh.autoLoadMore();
         pass(2);
         await(() -> list.getAdapter().getItemCount() == 12);
-        ((SmartRefreshLayout) history.findViewById(R.id.srl_redemption)).autoRefresh();
+
+        // the shipped order's row, bound again to a new unshipped one, shows no logistics
+        server.setStock(userid, 0, 10);
+        HttpUtil.getInstance().submitOrder("10", String.valueOf(addressId)).blockingFirst();
+        refresh.autoRefresh();
         pass(2);
-        await(() -> list.getAdapter().getItemCount() == 10);
+        await(() -> list.getAdapter().getItemCount() == 10 && "已申请".equals(text(row(list, 0), R.id.tv_state)));
+        assertEquals("SF1234567890", text(row(list, 1), R.id.tv_express_id));
+        assertEquals("", text(row(list, 0), R.id.tv_express_name) + text(row(list, 0), R.id.tv_express_id));
     }
 }

@@ -30,7 +30,11 @@ public class StartJobsTest extends AppTestBase {
     @Test
     public void splashOpenShowsTheAdThenGoesOn() {
         server.setPackageConfig(1, 0, 60, "wx_test");
+        server.failNext("outerAdv/oper/add");
         host.launch(StartActivity.class);
+        awaitToast("服务器繁忙，请稍后重试");
+        assertTrue(host.top() instanceof StartActivity);
+        pass(5);
         awaitTop(MainActivity.class);
         await(() -> server.records("outerAdv/oper/add").size() == 2);
         Set<String> events = new HashSet<>();
@@ -38,6 +42,16 @@ public class StartJobsTest extends AppTestBase {
             events.add(record.get("event"));
         }
         assertEquals(Set.of("show", "complete"), events);
+    }
+
+    @Test
+    public void emptyOrBrokenConfigStillLandsOnMain() {
+        server.setPackageConfigText("");
+        host.launch(StartActivity.class);
+        awaitTop(MainActivity.class);
+        server.setPackageConfigText("{oops");
+        host.launch(StartActivity.class);
+        await(() -> host.all(MainActivity.class).size() == 2);
     }
 
     @Test

@@ -54,8 +54,8 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.FriendView
             holder.tvSortNum.setText(bean.getNIndex() + "");
             holder.tvSortNum.setVisibility(View.VISIBLE);
         }
-        Glide.with(context).applyDefaultRequestOptions(RequestOptions.circleCropTransform())
-                .load(bean.getFaceurl() + "?x-oss-process=style/square_s")
+        Glide.with(context).load(bean.getFaceurl() + "?x-oss-process=style/square_s")
+                .apply(RequestOptions.circleCropTransform())
                 .error(R.drawable.main_icon_default_head)
                 .into(holder.ivHead);
         holder.tvNickname.setText(TextUtils.isEmpty(bean.getNickname()) ? "用户" + bean.getUserid() : bean.getNickname());

@@ -86,6 +86,8 @@ public class RedemptionHistoryAdapter extends RecyclerView.Adapter<RedemptionHis
         if (TextUtils.isEmpty(redemptionHistoryBeanList.get(position).getLogisticsId())) {
             //没有物流单号  没有快递信息
             holder.ivCopy.setVisibility(View.GONE);
+            holder.tvExpressName.setText("");
+            holder.tvExpressId.setText("");
         } else {
             holder.ivCopy.setVisibility(View.VISIBLE);
             holder.tvExpressName.setText(redemptionHistoryBeanList.get(position).getLogisticsName());

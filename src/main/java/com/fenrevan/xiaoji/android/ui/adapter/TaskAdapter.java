@@ -58,13 +58,17 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull TaskViewHolder holder, final int position) {
-
+        //复用的条目先停掉它原来的倒计时
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
 
         RequestOptions defaultRequestOption = RequestOptions.circleCropTransform();
 
         Glide.with(context)
-                .applyDefaultRequestOptions(defaultRequestOption)
                 .load(taskBeanList.get(position).getIcon())
+                .apply(defaultRequestOption)
                 .into(holder.ivTaskIcon);
 
 
@@ -97,6 +101,9 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
                         LogUtil.i("++++++time++", nowtime + "+++" + time + "+++" + video_countdown);
                         holder.btnTaskFinish.setTextColor(Color.parseColor(taskBeanList.get(position).getBgColor()));
                         holder.btnTaskFinish.setBackgroundResource(R.drawable.base_btn_light_gray_22);
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         countDownTimer = new CountDownTimer((video_countdown * 1000) - (nowtime - time), 1000) {
                             //倒计时
                             @Override
@@ -115,6 +122,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
                                 holder.btnTaskFinish.setBackgroundResource(R.drawable.main_item_task_btn_bg);
                             }
                         }.start();
+                        holder.countDownTimer = countDownTimer;
                     } else {
                         holder.btnTaskFinish.setText("去完成");
                         holder.btnTaskFinish.setTextColor(Color.parseColor(taskBeanList.get(position).getBgColor()));
@@ -186,6 +194,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
         Button btnTaskFinish;
         @BindView(R.id.cv_task)
         CardView cvTask;
+        CountDownTimer countDownTimer;
 
         public TaskViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -120,6 +120,7 @@ public class AboveActivity extends BaseActivity {
             }
             HttpApi.clearHttpApi();
             HttpUtil.clearHttpUtil();
+            clickTime = 0;
         } else {
             if (TextUtils.equals(HttpUrl.BASE_URL, "http://192.168.3.150:8063")) {
                 ToastUtil.shortShow(this, "再点击" + (5 - clickTime) + "即可转为release版本");

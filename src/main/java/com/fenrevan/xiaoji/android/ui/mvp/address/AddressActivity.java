@@ -169,6 +169,8 @@ public class AddressActivity extends BaseActivity implements IAddressView
 
     @Override
     public void getAddressListSuccess(List<AddressBean> addressBeans) {
+        //重新加载的列表没有选中项
+        checkBean = null;
         if (addressBeans != null && addressBeans.size() > 0) {
             if (this.addressBeans != null && this.addressBeans.size() > 0) {
                 this.addressBeans.clear();
@@ -194,6 +196,9 @@ public class AddressActivity extends BaseActivity implements IAddressView
 
     @Override
     public void deleteAddressSuccess(int position) {
+        if (this.addressBeans.get(position) == checkBean) {
+            checkBean = null;
+        }
         this.addressBeans.remove(position);
         adapter.notifyDataSetChanged();
         if (this.addressBeans == null || this.addressBeans.size() <= 0) {

@@ -196,6 +196,7 @@ public class CompleteActivity extends BaseActivity implements ICompleteView {
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
+                                ToastUtil.shortShow(CompleteActivity.this, "图片压缩失败");
                             }
                         }).launch();
             }

@@ -63,6 +63,14 @@ public class EggActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.ib_back, R.id.btn_get, R.id.ll_history})
     public void onViewClicked(View view) {
         switch (view.getId()) {

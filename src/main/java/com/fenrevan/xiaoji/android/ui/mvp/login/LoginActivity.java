@@ -115,13 +115,13 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             //隐私政策
             case R.id.tv_secret_service:
                 if (BaseApplication.getPackageBean() == null) return;
-                if (!TextUtils.isEmpty(BaseApplication.getPackageBean().getHelpurl()))
+                if (!TextUtils.isEmpty(BaseApplication.getPackageBean().getPrivacyurl()))
                     WebviewActivity.newInstance(this, BaseApplication.getPackageBean().getPrivacyurl(), "隐私政策");
                 break;
             //用户协议
             case R.id.tv_user_service:
                 if (BaseApplication.getPackageBean() == null) return;
-                if (!TextUtils.isEmpty(BaseApplication.getPackageBean().getHelpurl()))
+                if (!TextUtils.isEmpty(BaseApplication.getPackageBean().getUserlicence()))
                     WebviewActivity.newInstance(this, BaseApplication.getPackageBean().getUserlicence(), "用户协议");
                 break;
             //登录

@@ -386,7 +386,9 @@ public class MainActivity extends BaseActivity implements IMainView, OnRefreshLi
                     break;
                 case R.id.ib_egg_box://查看蛋柜
                     ivHandOne.setVisibility(View.GONE);
-                    EggActivity.newInstance(MainActivity.this, this.myEggInfoBean.getEggCount());
+                    if (myEggInfoBean != null) {
+                        EggActivity.newInstance(MainActivity.this, this.myEggInfoBean.getEggCount());
+                    }
                     break;
                 case R.id.ib_friend://好友助力
                     isFriendRefresh = true;
@@ -583,8 +585,8 @@ public class MainActivity extends BaseActivity implements IMainView, OnRefreshLi
         if (userInfoBean != null) {
             //设置头像
             RequestOptions options = RequestOptions.circleCropTransform();
-            Glide.with(MainActivity.this).applyDefaultRequestOptions(options)
-                    .load(userInfoBean.getFaceurl() + "?x-oss-process=style/square_s")
+            Glide.with(MainActivity.this).load(userInfoBean.getFaceurl() + "?x-oss-process=style/square_s")
+                    .apply(options)
                     .error(R.drawable.main_icon_default_head)
                     .into(ibHead);
         }
@@ -643,6 +645,9 @@ public class MainActivity extends BaseActivity implements IMainView, OnRefreshLi
                 stopChickSmile();
                 stopChickWink();
                 initChickEat();
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(eggInfoBean.getEatupSeconds() * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -858,8 +863,8 @@ public class MainActivity extends BaseActivity implements IMainView, OnRefreshLi
         if (myFriendBean != null) {
             //设置头像
             RequestOptions options = RequestOptions.circleCropTransform();
-            Glide.with(MainActivity.this).applyDefaultRequestOptions(options)
-                    .load(myFriendBean.getFaceurl() + "?x-oss-process=style/square_s")
+            Glide.with(MainActivity.this).load(myFriendBean.getFaceurl() + "?x-oss-process=style/square_s")
+                    .apply(options)
                     .error(R.drawable.main_icon_default_head)
                     .into(mIvHead);
             //设置鸡蛋数量
@@ -948,6 +953,9 @@ public class MainActivity extends BaseActivity implements IMainView, OnRefreshLi
                 stopChickSmile();
                 stopChickWink();
                 initChickEat();
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(eggInfoBean.getEatupSeconds() * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -1012,7 +1020,10 @@ public class MainActivity extends BaseActivity implements IMainView, OnRefreshLi
         presenter.getTaskList(MainActivity.this, false, true);
         presenter.getSignList(MainActivity.this, false);
 
-        unregisterReceiver(wx);
+        if (isWxRegistered) {
+            unregisterReceiver(wx);
+            isWxRegistered = false;
+        }
     }
 
     @Override
@@ -1448,6 +1459,23 @@ public class MainActivity extends BaseActivity implements IMainView, OnRefreshLi
     }
 
     @Override
+    protected void onDestroy() {
+        //停止喂食倒计时，注销绑定微信广播，释放静态引用
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (isWxRegistered) {
+            unregisterReceiver(wx);
+            isWxRegistered = false;
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exit();
@@ -1471,10 +1499,17 @@ public class MainActivity extends BaseActivity implements IMainView, OnRefreshLi
         wxapi.sendReq(req);
     }
 
+    private boolean isWxRegistered = false;
+
     private void initBroadcast() {
+        //已注册过就不再重复注册
+        if (isWxRegistered) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction("bindWX");
         ContextCompat.registerReceiver(this, wx, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        isWxRegistered = true;
     }
 
     private BroadcastReceiver wx = new BroadcastReceiver() {
@@ -1535,6 +1570,8 @@ public class MainActivity extends BaseActivity implements IMainView, OnRefreshLi
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 mttRewardVideoAd = ad;
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    //看完视频并通过奖励校验才发放奖励
+                    private boolean isRewardVerify = false;
 
                     @Override
                     public void onAdShow() {
@@ -1552,12 +1589,14 @@ public class MainActivity extends BaseActivity implements IMainView, OnRefreshLi
                     public void onAdClose() {
                         LogUtil.i("video+++", "close");
 
-                        if (type == 0) {
-                            presenter.doubleFood(MainActivity.this, false, foodFloatId);
-                        } else if (type == 1) {
-                            presenter.finishAdv(MainActivity.this, false, type);
-                        } else if (type == 2) {
-                            presenter.signToday(MainActivity.this, false, "1", position);
+                        if (isRewardVerify) {
+                            if (type == 0) {
+                                presenter.doubleFood(MainActivity.this, false, foodFloatId);
+                            } else if (type == 1) {
+                                presenter.finishAdv(MainActivity.this, false, type);
+                            } else if (type == 2) {
+                                presenter.signToday(MainActivity.this, false, "1", position);
+                            }
                         }
 
                         presenter.advAdd(MainActivity.this, false, "YOUR_REWARD_AD_CODE_ID", "0", "close");
@@ -1575,6 +1614,7 @@ public class MainActivity extends BaseActivity implements IMainView, OnRefreshLi
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+                        isRewardVerify = rewardVerify;
                         String isTrue = "0";
                         if (rewardVerify) {
                             isTrue = "1";

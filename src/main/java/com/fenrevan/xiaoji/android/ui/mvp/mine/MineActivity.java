@@ -360,13 +360,14 @@ public class MineActivity extends BaseActivity implements IMineView {
                                 //压缩成功后调用，返回压缩后的图片文件
                                 presenter.uploadPic(filePAth, "1", FileUtil.getFileMD5(filePAth));
                             } else {
-                                LogUtil.i("+++filePAth+++", filePAth.getAbsolutePath());
+                                LogUtil.i("+++filePAth+++", "null");
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            ToastUtil.shortShow(MineActivity.this, "图片压缩失败");
                         }
                     }).launch();//启动压缩
         } else if (resultCode == RESULT_OK && requestCode == UpdateUtil.REQUEST_INSTALL_PERMISSION) {

@@ -185,5 +185,9 @@ public class RedemptionHistoryActivity extends BaseActivity implements OnLoadMor
     @Override
     public void onFailed(String message) {
         ToastUtil.shortShow(this, message);
+        //加载更多失败时退回页码，下次重新加载这一页
+        if (!isRefresh) {
+            pageIndex--;
+        }
     }
 }

@@ -21,6 +21,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fenrevan.xiaoji.android.R;
 import com.fenrevan.xiaoji.android.bean.ConfigBean;
 import com.fenrevan.xiaoji.android.bean.LoginBean;
@@ -150,6 +151,7 @@ public class StartActivity extends BaseActivity implements IStartView, WeakHandl
 
     @Override
     public void getPackageSuccess(PackageBean packageBean) {
+        PackageConfigBean packageConfigBean = null;
         if (packageBean != null ){
             BaseApplication.setPackageBean(packageBean);
             String configData = packageBean.getConfig();
@@ -157,7 +159,11 @@ public class StartActivity extends BaseActivity implements IStartView, WeakHandl
                 //去除json中的反斜杠
                 configData = configData.replaceAll("\\\\", "");
                 if (!TextUtils.isEmpty(configData)){
-                    PackageConfigBean packageConfigBean = new Gson().fromJson(configData, PackageConfigBean.class);
+                    try {
+                        packageConfigBean = new Gson().fromJson(configData, PackageConfigBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                     if (packageConfigBean != null){
                         BaseApplication.setPackageConfigBean(packageConfigBean);
                         if (packageConfigBean.getIs_open_splash() == 1){
@@ -170,7 +176,9 @@ public class StartActivity extends BaseActivity implements IStartView, WeakHandl
                     }
                 }
             }
-        }else{
+        }
+        //没有可用的配置（包信息或配置为空、解析失败）时直接跳转
+        if (packageConfigBean == null){
             whichCount++;
             toWhich();
         }
@@ -186,8 +194,6 @@ public class StartActivity extends BaseActivity implements IStartView, WeakHandl
     @Override
     public void onFailed(String msg) {
         ToastUtil.longShow(this, msg);
-        whichCount++;
-        toWhich();
     }
 
     private void initAdv(){

@@ -56,6 +56,8 @@ public class StartPresenter {
             @Override
             public void onFailed(String msg) {
                 iStartView.onFailed(msg);
+                //没有包信息，照常进入首页
+                iStartView.getPackageSuccess(null);
             }
         });
     }
