@@ -309,7 +309,10 @@ public class MineJobsTest extends AppTestBase {
         click(mine, R.id.fl_back);
         click(awaitTop(MainActivity.class), R.id.ib_head);
         MineActivity again = awaitTop(MineActivity.class);
-        await(() -> ReflectionHelpers.<VersionBean>getField(again, "bean").getVersionCode() == 4);
+        await(() -> {
+            VersionBean bean = ReflectionHelpers.getField(again, "bean");
+            return bean != null && bean.getVersionCode() == 4;
+        });
         click(again, R.id.fl_version);
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         await(() -> !host.externalIntents.isEmpty());
