@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.view.KeyEvent;
 import android.view.View;
@@ -96,9 +95,9 @@ public class FarmJobsTest extends AppTestBase {
         click(awaitTop(RaidersActivity.class), R.id.ib_back);
         await(() -> eggBox(main) == R.drawable.main_icon_egg_box_10);
         assertEquals("12", text(main, R.id.tv_egg_all_num));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("发现新版本 V1.0.3", shadowOf(dialog).getTitle().toString());
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "发现新版本 V1.0.3".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
