@@ -51,8 +51,8 @@ public class AddressPresenter {
         });
     }
 
-    public void submitOrder(Context mContext, boolean showDialog, String address_id, String goods_id) {
-        iBase.submitOrder(mContext, showDialog, address_id, goods_id, new SubmitOrderListener() {
+    public void submitOrder(Context mContext, boolean showDialog, String eggCount, String addressId) {
+        iBase.submitOrder(mContext, showDialog, eggCount, addressId, new SubmitOrderListener() {
             @Override
             public void onSubmitOrderSuccess(OrderBean orderBean) {
                 iAddressView.submitOrderSuccess(orderBean);

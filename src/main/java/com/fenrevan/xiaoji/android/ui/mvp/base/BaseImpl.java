@@ -41,9 +41,9 @@ import java.util.List;
 public class BaseImpl implements IBase {
 
     @Override
-    public void submitOperAdd(boolean isLoading, String type, String value, String attr, final DefaultListener listener) {
+    public void submitOperAdd(boolean isLogin, String id, String type, String content, final DefaultListener listener) {
         //上传日志
-        HttpUtil.getInstance().submitOperAdd(isLoading, type, value, attr)
+        HttpUtil.getInstance().submitOperAdd(isLogin, id, type, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<BaseBean>() {
@@ -105,12 +105,12 @@ public class BaseImpl implements IBase {
     }
 
     @Override
-    public void submitDevice(String app_version, String brand, String system_name,
-                             String system_version, String build, String meid,
-                             String mac, String sn, final DefaultListener listener) {
+    public void submitDevice(String machine, String m, String mac,
+                             String imei, String oaid, String uuid,
+                             String android_id, String open_udid, final DefaultListener listener) {
         //提交设备号
-        HttpUtil.getInstance().submitDevice(app_version, brand, system_name,
-                system_version, build, meid, mac, sn)
+        HttpUtil.getInstance().submitDevice(machine, m, mac,
+                imei, oaid, uuid, android_id, open_udid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<BaseBean>() {
@@ -167,9 +167,9 @@ public class BaseImpl implements IBase {
 
     @Override
     public void login(Context context, boolean isLoading, String mobile, String code,
-                      String Invitecode, final LoginListener listener) {
+                      String openId, final LoginListener listener) {
         //登录
-        HttpUtil.getInstance().login(mobile, code, Invitecode)
+        HttpUtil.getInstance().login(mobile, code, openId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<BaseBean>(context, isLoading) {
@@ -270,9 +270,9 @@ public class BaseImpl implements IBase {
     }
 
     @Override
-    public void uploadPic(File file, String path, String type, final UploadPicListener listener) {
+    public void uploadPic(File file, String filetype, String filemd5, final UploadPicListener listener) {
         //上传图片
-        HttpUtil.getInstance().uploadPic(file, path, type)
+        HttpUtil.getInstance().uploadPic(file, filetype, filemd5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<BaseBean>() {
@@ -356,12 +356,12 @@ public class BaseImpl implements IBase {
     }
 
     @Override
-    public void saveAddress(Context context, boolean isLoading, String address, String address_info,
-                            String mobile, String nick_name, String user_address, String location,
+    public void saveAddress(Context context, boolean isLoading, String province, String city,
+                            String district, String address_detail, String phone, String name,
                             String is_default, final SaveAddressListener listener) {
         //添加地址
-        HttpUtil.getInstance().saveAddress(address, address_info, mobile, nick_name,
-                user_address, location, is_default)
+        HttpUtil.getInstance().saveAddress(province, city, district, address_detail,
+                phone, name, is_default)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<BaseBean>(context, isLoading) {
@@ -378,13 +378,13 @@ public class BaseImpl implements IBase {
     }
 
     @Override
-    public void updateAddress(Context context, boolean isLoading, String id, String address,
-                              String address_info, String mobile, String nick_name,
-                              String user_address, String location, String is_default,
+    public void updateAddress(Context context, boolean isLoading, String id, String province,
+                              String city, String district, String address_detail,
+                              String phone, String name, String is_default,
                               final UpdateAddressListener listener) {
         //更新地址
-        HttpUtil.getInstance().updateAddress(id, address, address_info, mobile, nick_name,
-                user_address, location, is_default)
+        HttpUtil.getInstance().updateAddress(id, province, city, district, address_detail,
+                phone, name, is_default)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<BaseBean>(context, isLoading) {
@@ -564,10 +564,10 @@ public class BaseImpl implements IBase {
     }
 
     @Override
-    public void signToday(Context context, boolean isLoading, String type,
+    public void signToday(Context context, boolean isLoading, String isDouble,
                           final SignTodayListener listener) {
         //签到
-        HttpUtil.getInstance().signToday(type)
+        HttpUtil.getInstance().signToday(isDouble)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<BaseBean>(context, isLoading) {
@@ -605,10 +605,10 @@ public class BaseImpl implements IBase {
     }
 
     @Override
-    public void submitAnswer(Context context, boolean isLoading, String answers,
+    public void submitAnswer(Context context, boolean isLoading, String isRight,
                              final DefaultListener listener) {
         //提交答案
-        HttpUtil.getInstance().submitAnswer(answers)
+        HttpUtil.getInstance().submitAnswer(isRight)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<BaseBean>(context, isLoading) {
@@ -748,10 +748,10 @@ public class BaseImpl implements IBase {
     }
 
     @Override
-    public void advAdd(Context context, boolean isLoading, String code, String type, String value,
+    public void advAdd(Context context, boolean isLoading, String adId, String type, String event,
                        final DefaultListener listener) {
         //增加广告记录
-        HttpUtil.getInstance().advAdd(code, type, value)
+        HttpUtil.getInstance().advAdd(adId, type, event)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<BaseBean>(context, isLoading) {
@@ -809,10 +809,10 @@ public class BaseImpl implements IBase {
     }
 
     @Override
-    public void submitOrder(Context context, boolean isLoading, String id, String num,
+    public void submitOrder(Context context, boolean isLoading, String eggCount, String addressId,
                             final SubmitOrderListener listener) {
         //提交订单
-        HttpUtil.getInstance().submitOrder(id, num)
+        HttpUtil.getInstance().submitOrder(eggCount, addressId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<BaseBean>(context, isLoading) {

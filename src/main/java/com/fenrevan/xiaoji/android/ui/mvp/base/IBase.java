@@ -8,73 +8,73 @@ public interface IBase {
 
     void getConfig(ConfigListener configListener);
     
-    void getCode(Context context, boolean canCancel,String mobile, DefaultListener codeListener);
+    void getCode(Context context, boolean isLoading,String mobile, DefaultListener codeListener);
 
-    void login(Context context, boolean canCancel, String mobile, String code, String openId, LoginListener loginListener);
+    void login(Context context, boolean isLoading, String mobile, String code, String openId, LoginListener loginListener);
 
     void loginByWx(String code, LoginListener loginListener);
 
-    void getFoodList(Context context, boolean canCancel, FoodListListener foodListListener);
+    void getFoodList(Context context, boolean isLoading, FoodListListener foodListListener);
 
-    void receiveFood(Context context, boolean canCancel, String id, ReceiveFoodListener receiveFoodListener);
+    void receiveFood(Context context, boolean isLoading, String id, ReceiveFoodListener receiveFoodListener);
 
-    void getEggInfo(Context context, boolean canCancel, EggInfoListener eggInfoListener);
+    void getEggInfo(Context context, boolean isLoading, EggInfoListener eggInfoListener);
 
-    void getSignList(Context context, boolean canCancel, SignListListener signListListener);
+    void getSignList(Context context, boolean isLoading, SignListListener signListListener);
 
-    void signToday(Context context, boolean canCancel, String id, SignTodayListener signTodayListener);
+    void signToday(Context context, boolean isLoading, String isDouble, SignTodayListener signTodayListener);
 
-    void getTaskList(Context context, boolean canCancel, TaskListListener taskListListener);
+    void getTaskList(Context context, boolean isLoading, TaskListListener taskListListener);
 
-    void advAdd(Context context, boolean canCancel, String type, String targetId, String userUrl, DefaultListener defaultListener);
+    void advAdd(Context context, boolean isLoading, String adId, String type, String event, DefaultListener defaultListener);
 
-    void finishAdv(Context context, boolean canCancel, FinishAdvListener finishAdvListener);
+    void finishAdv(Context context, boolean isLoading, FinishAdvListener finishAdvListener);
 
-    void foodDouble(Context context, boolean canCancel, String foodId, FoodDoubleListener foodDoubleListener);
+    void foodDouble(Context context, boolean isLoading, String foodId, FoodDoubleListener foodDoubleListener);
 
-    void getQuestion(Context context, boolean canCancel, QuestionListener questionListener);
+    void getQuestion(Context context, boolean isLoading, QuestionListener questionListener);
 
-    void submitAnswer(Context context, boolean canCancel, String id, DefaultListener defaultListener);
+    void submitAnswer(Context context, boolean isLoading, String isRight, DefaultListener defaultListener);
 
-    void getFriendList(Context context, boolean canCancel,String id,String isHaveUrl, FriendListListener friendListListener);
+    void getFriendList(Context context, boolean isLoading,String page,String size, FriendListListener friendListListener);
 
-    void getShareInfo(Context context, boolean canCancel, InviteListener inviteListener);
+    void getShareInfo(Context context, boolean isLoading, InviteListener inviteListener);
 
-    void submitFeedChick(Context context, boolean canCancel, FeedChickListener feedChickListener);
+    void submitFeedChick(Context context, boolean isLoading, FeedChickListener feedChickListener);
 
-    void getVersion(Context context, boolean canCancel,String type, VersionListener versionListener);
+    void getVersion(Context context, boolean isLoading,String type, VersionListener versionListener);
 
-    void getUserInfo(Context context, boolean canCancel, UserInfoListener userInfoListener);
+    void getUserInfo(Context context, boolean isLoading, UserInfoListener userInfoListener);
 
-    void getAddressList(Context context, boolean canCancel, AddressListListener addressListListener);
+    void getAddressList(Context context, boolean isLoading, AddressListListener addressListListener);
 
-    void saveAddress(Context context, boolean canCancel, String userId, String name, String phone, String province, String city, String area, String detailAddress, SaveAddressListener saveAddressListener);
+    void saveAddress(Context context, boolean isLoading, String province, String city, String district, String address_detail, String phone, String name, String is_default, SaveAddressListener saveAddressListener);
 
-    void updateNickname(Context context, boolean canCancel,String nickname, DefaultListener defaultListener);
+    void updateNickname(Context context, boolean isLoading,String nickname, DefaultListener defaultListener);
 
-    void updateHead(Context context, boolean canCancel,String fullUrl, DefaultListener defaultListener);
+    void updateHead(Context context, boolean isLoading,String fullUrl, DefaultListener defaultListener);
 
-    void deleteAddress(Context context, boolean canCancel,String id, DeleteAddressListener deleteAddressListener);
+    void deleteAddress(Context context, boolean isLoading,String id, DeleteAddressListener deleteAddressListener);
 
-    void updateAddress(Context context, boolean canCancel,String id, String userId, String name, String phone, String province, String city, String area, String detailAddress, UpdateAddressListener updateAddressListener);
+    void updateAddress(Context context, boolean isLoading,String id, String province, String city, String district, String address_detail, String phone, String name, String is_default, UpdateAddressListener updateAddressListener);
 
-    void submitFeedback(Context context, boolean canCancel,String content, DefaultListener defaultListener);
+    void submitFeedback(Context context, boolean isLoading,String content, DefaultListener defaultListener);
 
     void submitUmengToken(String umengToken, DefaultListener defaultListener);
 
-    void submitDevice(String deviceId, String deviceName, String modelNo, String osVersion, String appName, String package_n, String version_code, String appVersion, DefaultListener defaultListener);
+    void submitDevice(String machine, String m, String mac, String imei, String oaid, String uuid, String android_id, String open_udid, DefaultListener defaultListener);
 
-    void getRedemptionHistoryList(Context context, boolean canCancel, String page, String pageSize, RedemptionHistoryListListener redemptionHistoryListListener);
+    void getRedemptionHistoryList(Context context, boolean isLoading, String page, String pageSize, RedemptionHistoryListListener redemptionHistoryListListener);
 
-    void getPlace(Context context, boolean canCancel,PlaceListener placeListener);
+    void getPlace(Context context, boolean isLoading,PlaceListener placeListener);
 
-    void submitOrder(Context context,boolean canCancel,String address,String goodsId,SubmitOrderListener submitOrderListener);
+    void submitOrder(Context context,boolean isLoading,String eggCount,String addressId,SubmitOrderListener submitOrderListener);
 
     void getPackage(PackageListener packageListener);
 
-    void submitOperAdd(boolean canCancel,  String otherPlatform, String word_content, String voice_url, DefaultListener defaultListener);
+    void submitOperAdd(boolean isLogin,  String id, String type, String content, DefaultListener defaultListener);
 
-    void uploadPic(File pic, String userId, String type, UploadPicListener uploadPicListener);
+    void uploadPic(File file, String filetype, String filemd5, UploadPicListener uploadPicListener);
 
-    void bindWx(Context context, boolean canCancel, String code, DefaultListener defaultListener);
+    void bindWx(Context context, boolean isLoading, String code, DefaultListener defaultListener);
 }

@@ -17,8 +17,8 @@ public class BindPhonePresenter {
         this.iBase = new BaseImpl();
     }
 
-    public void getCode(Context context, boolean canCancel, String mobile) {
-        iBase.getCode(context, canCancel, mobile, new DefaultListener() {
+    public void getCode(Context context, boolean isLoading, String mobile) {
+        iBase.getCode(context, isLoading, mobile, new DefaultListener() {
             @Override
             public void onSuccess() {
                 iBindPhoneView.getCodeSuccess();
@@ -32,8 +32,8 @@ public class BindPhonePresenter {
         });
     }
 
-    public void bindPhone(Context context, boolean canCancel, String mobile, String code,String openId) {
-        iBase.login(context, canCancel, mobile, code, openId,new LoginListener() {
+    public void bindPhone(Context context, boolean isLoading, String mobile, String code,String openId) {
+        iBase.login(context, isLoading, mobile, code, openId,new LoginListener() {
             @Override
             public void onLoginSuccess(LoginBean loginBean) {
                 iBindPhoneView.bindSuccess(loginBean);

@@ -47,8 +47,8 @@ public class CompletePresenter {
         });
     }
 
-    public void uploadPic(File pic,String type,String tags){
-        iBase.uploadPic(pic, type, tags, new UploadPicListener() {
+    public void uploadPic(File pic,String filetype,String filemd5){
+        iBase.uploadPic(pic, filetype, filemd5, new UploadPicListener() {
             @Override
             public void onUploadPicSuccess(UploadPicBean bean) {
                 iCompleteView.uploadPicSuccess(bean);

@@ -34,8 +34,8 @@ public class LoginPresenter {
     }
 
     //登录
-    public void login(Context context, boolean isLoading, String mobile, String code, String yqm) {
-        iBase.login(context, isLoading, mobile, code, yqm, new LoginListener() {
+    public void login(Context context, boolean isLoading, String mobile, String code, String openId) {
+        iBase.login(context, isLoading, mobile, code, openId, new LoginListener() {
             @Override
             public void onLoginSuccess(LoginBean loginBean) {
                 iLoginView.loginSuccess(loginBean);
@@ -49,8 +49,8 @@ public class LoginPresenter {
     }
 
     //微信授权登录
-    public void loginByWeiXin(String unionid) {
-        iBase.loginByWx(unionid, new LoginListener() {
+    public void loginByWeiXin(String code) {
+        iBase.loginByWx(code, new LoginListener() {
             @Override
             public void onLoginSuccess(LoginBean loginBean) {
                 iLoginView.loginSuccessByWx(loginBean);

@@ -39,5 +39,5 @@ public interface IMainView extends IBaseView {
 
     void foodDoubleSuccess(FoodBean result);
 
-    void receiveFoodSuccess(FoodBean result, boolean isTask, boolean isEight, int type);
+    void receiveFoodSuccess(FoodBean result, boolean isTask, boolean isEight, int position);
 }

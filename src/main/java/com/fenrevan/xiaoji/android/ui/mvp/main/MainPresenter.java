@@ -79,11 +79,11 @@ public class MainPresenter {
         });
     }
 
-    public void receiveFood(Context context, boolean isShowWindow, String usrFoodId, boolean isTask, boolean isEight, int num) {
+    public void receiveFood(Context context, boolean isShowWindow, String usrFoodId, boolean isTask, boolean isEight, int position) {
         iBase.receiveFood(context, isShowWindow, usrFoodId, new ReceiveFoodListener() {
             @Override
             public void onReceiveFoodSuccess(FoodBean result) {
-                iMainView.receiveFoodSuccess(result, isTask, isEight, num);
+                iMainView.receiveFoodSuccess(result, isTask, isEight, position);
             }
 
             @Override
@@ -135,8 +135,8 @@ public class MainPresenter {
         });
     }
 
-    public void getFriendList(Context context, boolean isShowWindow, String friendId, String type) {
-        iBase.getFriendList(context, isShowWindow, friendId, type, new FriendListListener() {
+    public void getFriendList(Context context, boolean isShowWindow, String page, String size) {
+        iBase.getFriendList(context, isShowWindow, page, size, new FriendListListener() {
             @Override
             public void onFriendListSuccess(List<FriendBean> result, FriendBean friendHelperInfo) {
                 iMainView.getFriendListSuccess(result, friendHelperInfo);
@@ -205,8 +205,8 @@ public class MainPresenter {
         });
     }
 
-    public void advAdd(Context context, boolean isShowWindow, String usrTaskId, String qdskey, String advId) {
-        iBase.advAdd(context, isShowWindow, usrTaskId, qdskey, advId, new DefaultListener() {
+    public void advAdd(Context context, boolean isShowWindow, String adId, String type, String event) {
+        iBase.advAdd(context, isShowWindow, adId, type, event, new DefaultListener() {
             @Override
             public void onSuccess() {
 
@@ -219,11 +219,11 @@ public class MainPresenter {
         });
     }
 
-    public void finishAdv(Context context, boolean isShowWindow, int num) {
+    public void finishAdv(Context context, boolean isShowWindow, int type) {
         iBase.finishAdv(context, isShowWindow, new FinishAdvListener() {
             @Override
             public void onFinishAdvSuccess(TaskBean result) {
-                iMainView.finishAdvSuccess(result, num);
+                iMainView.finishAdvSuccess(result, type);
             }
 
             @Override

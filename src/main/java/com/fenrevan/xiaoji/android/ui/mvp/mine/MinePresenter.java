@@ -46,8 +46,8 @@ public class MinePresenter {
     /**
      * 获取用户信息
      */
-    public void getUserInfo(Context context, boolean isIgnore) {
-        iBase.getUserInfo(context, isIgnore, new UserInfoListener() {
+    public void getUserInfo(Context context, boolean isLoading) {
+        iBase.getUserInfo(context, isLoading, new UserInfoListener() {
             @Override
             public void onUserInfoSuccess(UserInfoBean bean) {
                 iMineView.getUserInfoSuccess(bean);
@@ -63,8 +63,8 @@ public class MinePresenter {
     /**
      * 修改头像
      */
-    public void updateHead(Context context, boolean isIgnore, String faceurl) {
-        iBase.updateHead(context, isIgnore, faceurl, new DefaultListener() {
+    public void updateHead(Context context, boolean isLoading, String faceurl) {
+        iBase.updateHead(context, isLoading, faceurl, new DefaultListener() {
             @Override
             public void onSuccess() {
                 iMineView.updateHeadSuccess();

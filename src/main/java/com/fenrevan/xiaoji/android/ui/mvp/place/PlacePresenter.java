@@ -18,8 +18,8 @@ public class PlacePresenter {
         iBase = new BaseImpl();
     }
 
-    public void getPlace(Context context, boolean isLogin) {
-        iBase.getPlace(context, isLogin, new PlaceListener() {
+    public void getPlace(Context context, boolean isLoading) {
+        iBase.getPlace(context, isLoading, new PlaceListener() {
             @Override
             public void onPlaceSuccess(List<PlaceBean> placeBeans) {
                 iPlaceView.getPlaceSuccess(placeBeans);

@@ -86,8 +86,8 @@ public class StartPresenter {
     /**
      * 广告记录
      */
-    public void advAdd(Context context, boolean isNew, String ad_id, String group_id, String event){
-        iBase.advAdd(context, isNew, ad_id, group_id, event, new DefaultListener() {
+    public void advAdd(Context context, boolean isLoading, String ad_id, String group_id, String event){
+        iBase.advAdd(context, isLoading, ad_id, group_id, event, new DefaultListener() {
             @Override
             public void onSuccess() {
 
