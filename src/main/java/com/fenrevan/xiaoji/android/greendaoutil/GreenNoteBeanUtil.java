@@ -18,9 +18,9 @@ public class GreenNoteBeanUtil {
         return instance;
     }
 
-    public void insertNoteBean(NoteBean coinInfo) {
-        if (coinInfo != null) {
-            BaseApplication.getMDaoSession().getNoteBeanDao().insert(coinInfo);
+    public void insertNoteBean(NoteBean noteBean) {
+        if (noteBean != null) {
+            BaseApplication.getMDaoSession().getNoteBeanDao().insert(noteBean);
         }
     }
 

@@ -156,7 +156,7 @@ public interface HttpService {
 
     @FormUrlEncoded
     @POST(HttpUrl.FINISH_ADV)
-    Observable<BaseBean> finishAdd(@FieldMap Map<String, String> params);
+    Observable<BaseBean> finishAdv(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(HttpUrl.ADV_ADD)

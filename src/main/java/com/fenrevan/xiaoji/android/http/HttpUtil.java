@@ -205,7 +205,7 @@ public class HttpUtil {
     }
 
     public Observable<BaseBean> finishAdv() {
-        return httpService.finishAdd(params());
+        return httpService.finishAdv(params());
     }
 
     public Observable<BaseBean> advAdd(String adId, String type, String event) {
