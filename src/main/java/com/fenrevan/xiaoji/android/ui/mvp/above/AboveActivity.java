@@ -107,13 +107,13 @@ public class AboveActivity extends BaseActivity {
     public void onViewClicked() {
         clickTime += 1;
         if (clickTime >= 5) {
-            if (TextUtils.equals(HttpUrl.BASE_URL, "http://192.168.3.150:8063")) {
+            if (TextUtils.equals(HttpUrl.BASE_URL, HttpUrl.DEBUG_BASE_URL)) {
                 HttpUrl.BASE_URL = "https://api.sample.example/";
                 tvAppName.setText(R.string.app_name);
                 SharedPreferencesUtil.writeData(this, "isDebug", true);
                 ToastUtil.shortShow(this, "已是release版本:" + HttpUrl.BASE_URL);
             } else {
-                HttpUrl.BASE_URL = "http://192.168.3.150:8063";
+                HttpUrl.BASE_URL = HttpUrl.DEBUG_BASE_URL;
                 tvAppName.setText("debug");
                 SharedPreferencesUtil.writeData(this, "isDebug", false);
                 ToastUtil.shortShow(this, "已是debug版本:" + HttpUrl.BASE_URL);
@@ -122,7 +122,7 @@ public class AboveActivity extends BaseActivity {
             HttpUtil.clearHttpUtil();
             clickTime = 0;
         } else {
-            if (TextUtils.equals(HttpUrl.BASE_URL, "http://192.168.3.150:8063")) {
+            if (TextUtils.equals(HttpUrl.BASE_URL, HttpUrl.DEBUG_BASE_URL)) {
                 ToastUtil.shortShow(this, "再点击" + (5 - clickTime) + "即可转为release版本");
             } else {
                 ToastUtil.shortShow(this, "再点击" + (5 - clickTime) + "即可转为debug版本");

@@ -1525,7 +1525,7 @@ public class MainActivity extends BaseActivity implements IMainView, OnRefreshLi
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
             case RESULT_OK:
-                if (requestCode == 345) {
+                if (requestCode == UpdateUtil.REQUEST_INSTALL_PERMISSION) {
                     UpdateUtil.getInstance().installAPK();
                 }
                 break;

@@ -42,6 +42,7 @@ import com.fenrevan.xiaoji.android.utils.ToastUtil;
 import com.fenrevan.xiaoji.android.utils.UpdateUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
@@ -320,7 +321,7 @@ public class MineActivity extends BaseActivity implements IMineView {
                 //创建配置
                 UCrop.Options options = new UCrop.Options();
                 //配置裁剪过程中的缩放拖动
-                options.setAllowedGestures(1, 2, 3);
+                options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
                 //配置 toolbar 的背景色
                 options.setToolbarColor(Color.parseColor("#1E8AE8"));
                 //配置标题栏的背景色
