@@ -52,11 +52,11 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        mEtPhone = (EditText) findViewById(R.id.et_phone);
-        mEtCode = (EditText) findViewById(R.id.et_code);
-        mBtnCode = (Button) findViewById(R.id.btn_code);
-        mBtnLogin = (Button) findViewById(R.id.btn_login);
-        mIbCancel = (ImageButton) findViewById(R.id.ib_cancel);
+        mEtPhone = findViewById(R.id.et_phone);
+        mEtCode = findViewById(R.id.et_code);
+        mBtnCode = findViewById(R.id.btn_code);
+        mBtnLogin = findViewById(R.id.btn_login);
+        mIbCancel = findViewById(R.id.ib_cancel);
 
     }
 

@@ -74,13 +74,13 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener, O
     */
     private void initView() {
         mFlBack = findViewById(R.id.fl_back);
-        mLlMsgEmpty = (LinearLayout) findViewById(R.id.ll_msg_empty);
-        mSrlMsg = (SmartRefreshLayout) findViewById(R.id.srl_msg);
-        mRvMsg = (RecyclerView) findViewById(R.id.rv_msg);
+        mLlMsgEmpty = findViewById(R.id.ll_msg_empty);
+        mSrlMsg = findViewById(R.id.srl_msg);
+        mRvMsg = findViewById(R.id.rv_msg);
 
         //加载尾是否显示物理阻尼（物理回弹反馈，默认false：不需要）
         mSrlMsg.setEnableOverScrollDrag(true);
-        mMh = (MaterialHeader) findViewById(R.id.mh);
+        mMh = findViewById(R.id.mh);
         mMh.setColorSchemeColors(Color.parseColor("#3DCDAB"));
     }
 
