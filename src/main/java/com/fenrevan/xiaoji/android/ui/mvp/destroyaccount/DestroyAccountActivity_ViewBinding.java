@@ -16,9 +16,9 @@ import com.fenrevan.xiaoji.android.R;
 public class DestroyAccountActivity_ViewBinding implements Unbinder {
   private DestroyAccountActivity target;
 
-  private View view7f070097;
+  private View flBackView;
 
-  private View view7f070063;
+  private View btnSubmitView;
 
   public DestroyAccountActivity_ViewBinding(DestroyAccountActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class DestroyAccountActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onViewClicked'");
     target.flBack = Utils.castView(view, R.id.fl_back, "field 'flBack'", FrameLayout.class);
-    view7f070097 = view;
+    flBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -46,7 +46,7 @@ public class DestroyAccountActivity_ViewBinding implements Unbinder {
     target.llTip = Utils.findRequiredViewAsType(source, R.id.ll_tip, "field 'llTip'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f070063 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -71,9 +71,9 @@ public class DestroyAccountActivity_ViewBinding implements Unbinder {
     target.llTip = null;
     target.btnSubmit = null;
 
-    view7f070097.setOnClickListener(null);
-    view7f070097 = null;
-    view7f070063.setOnClickListener(null);
-    view7f070063 = null;
+    flBackView.setOnClickListener(null);
+    flBackView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -15,11 +15,11 @@ import com.fenrevan.xiaoji.android.R;
 public class EggActivity_ViewBinding implements Unbinder {
   private EggActivity target;
 
-  private View view7f0700b6;
+  private View ibBackView;
 
-  private View view7f07005c;
+  private View btnGetView;
 
-  private View view7f0700ef;
+  private View llHistoryView;
 
   public EggActivity_ViewBinding(EggActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class EggActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
     target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    view7f0700b6 = view;
+    ibBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -41,7 +41,7 @@ public class EggActivity_ViewBinding implements Unbinder {
     target.tvEggNum = Utils.findRequiredViewAsType(source, R.id.tv_egg_num, "field 'tvEggNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_get, "field 'btnGet' and method 'onViewClicked'");
     target.btnGet = Utils.castView(view, R.id.btn_get, "field 'btnGet'", Button.class);
-    view7f07005c = view;
+    btnGetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -50,7 +50,7 @@ public class EggActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_history, "field 'llHistory' and method 'onViewClicked'");
     target.llHistory = Utils.castView(view, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
-    view7f0700ef = view;
+    llHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -70,11 +70,11 @@ public class EggActivity_ViewBinding implements Unbinder {
     target.btnGet = null;
     target.llHistory = null;
 
-    view7f0700b6.setOnClickListener(null);
-    view7f0700b6 = null;
-    view7f07005c.setOnClickListener(null);
-    view7f07005c = null;
-    view7f0700ef.setOnClickListener(null);
-    view7f0700ef = null;
+    ibBackView.setOnClickListener(null);
+    ibBackView = null;
+    btnGetView.setOnClickListener(null);
+    btnGetView = null;
+    llHistoryView.setOnClickListener(null);
+    llHistoryView = null;
   }
 }

@@ -16,11 +16,11 @@ import com.fenrevan.xiaoji.android.R;
 public class NicknameActivity_ViewBinding implements Unbinder {
   private NicknameActivity target;
 
-  private View view2131165335;
+  private View flBackView;
 
-  private View view2131165282;
+  private View btnSaveView;
 
-  private View view2131165367;
+  private View ibCancelView;
 
   public NicknameActivity_ViewBinding(NicknameActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class NicknameActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onViewClicked'");
     target.flBack = Utils.castView(view, R.id.fl_back, "field 'flBack'", FrameLayout.class);
-    view2131165335 = view;
+    flBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -42,7 +42,7 @@ public class NicknameActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
     target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
-    view2131165282 = view;
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -52,7 +52,7 @@ public class NicknameActivity_ViewBinding implements Unbinder {
     target.etNickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ib_cancel, "field 'ibCancel' and method 'onViewClicked'");
     target.ibCancel = Utils.castView(view, R.id.ib_cancel, "field 'ibCancel'", ImageButton.class);
-    view2131165367 = view;
+    ibCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -73,11 +73,11 @@ public class NicknameActivity_ViewBinding implements Unbinder {
     target.etNickname = null;
     target.ibCancel = null;
 
-    view2131165335.setOnClickListener(null);
-    view2131165335 = null;
-    view2131165282.setOnClickListener(null);
-    view2131165282 = null;
-    view2131165367.setOnClickListener(null);
-    view2131165367 = null;
+    flBackView.setOnClickListener(null);
+    flBackView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
+    ibCancelView.setOnClickListener(null);
+    ibCancelView = null;
   }
 }

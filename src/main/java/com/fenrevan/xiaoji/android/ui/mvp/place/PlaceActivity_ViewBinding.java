@@ -16,8 +16,8 @@ import com.fenrevan.xiaoji.android.R;
 public class PlaceActivity_ViewBinding implements Unbinder {
     private PlaceActivity target;
 
-    private View view7f070097;
-    private View view7f070064;
+    private View flBackView;
+    private View btnSureView;
 
     public PlaceActivity_ViewBinding(PlaceActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class PlaceActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onViewClicked'");
         target.flBack = Utils.castView(view, R.id.fl_back, "field 'flBack'", FrameLayout.class);
-        view7f070097 = view;
+        flBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -42,7 +42,7 @@ public class PlaceActivity_ViewBinding implements Unbinder {
         target.rvDistrict = Utils.findRequiredViewAsType(source, R.id.rv_district, "field 'rvDistrict'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
         target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
-        view7f070064 = view;
+        btnSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -64,9 +64,9 @@ public class PlaceActivity_ViewBinding implements Unbinder {
         target.rvDistrict = null;
         target.btnSure = null;
 
-        view7f070097.setOnClickListener(null);
-        view7f070097 = null;
-        view7f070064.setOnClickListener(null);
-        view7f070064 = null;
+        flBackView.setOnClickListener(null);
+        flBackView = null;
+        btnSureView.setOnClickListener(null);
+        btnSureView = null;
     }
 }

@@ -30,7 +30,7 @@ public class RaidersActivity_ViewBinding implements Unbinder {
     ibBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

@@ -35,7 +35,7 @@ public class RedemptionHistoryActivity_ViewBinding implements Unbinder {
     flBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
