@@ -47,7 +47,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Shared by the job tests: a fresh backend stand-in per test, the app's static state reset,
+ * Shared by the tests: a fresh backend stand-in per test, the app's static state reset,
  * the host that starts and closes activities, and a login through the app's own HTTP layer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,8 +38,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 
-/** Jobs 2-8: signing in. */
-public class SignInJobsTest extends AppTestBase {
+/** Signing in. */
+public class SignInTest extends AppTestBase {
 
     private static final String PHONE = "13800138000";
 

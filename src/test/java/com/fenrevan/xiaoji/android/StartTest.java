@@ -14,8 +14,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Job 1: launch. */
-public class StartJobsTest extends AppTestBase {
+/** Launching the app. */
+public class StartTest extends AppTestBase {
 
     @Test
     public void launchReportsDeviceLoadsPackageAndLandsOnMain() {

@@ -43,6 +43,7 @@ import com.fenrevan.xiaoji.android.ui.mvp.place.PlaceActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.raiders.RaidersActivity;
 import com.fenrevan.xiaoji.android.ui.mvp.webview.WebviewActivity;
 import com.fenrevan.xiaoji.android.utils.SharedPreferencesUtil;
+import com.fenrevan.xiaoji.android.utils.UpdateUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yalantis.ucrop.UCropActivity;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -57,8 +58,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Jobs 27-39: Mine and the screens it opens. */
-public class MineJobsTest extends AppTestBase {
+/** Mine and the screens it opens. */
+public class MineTest extends AppTestBase {
 
 
     private MineActivity mine() {
@@ -317,7 +318,7 @@ public class MineJobsTest extends AppTestBase {
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         await(() -> !host.externalIntents.isEmpty());
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, host.externalIntents.get(0).intent.getAction());
-        assertEquals(345, host.externalIntents.get(0).requestCode);
+        assertEquals(UpdateUtil.REQUEST_INSTALL_PERMISSION, host.externalIntents.get(0).requestCode);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         host.answerExternal(Activity.RESULT_OK, null);
         Intent install = host.externalIntents.get(0).intent;

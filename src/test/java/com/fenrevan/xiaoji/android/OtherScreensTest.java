@@ -26,8 +26,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** Jobs 23-26: classroom, invite, redemption and its history. */
-public class OtherJobsTest extends AppTestBase {
+/** Classroom, invite, redemption and its history. */
+public class OtherScreensTest extends AppTestBase {
 
 
 

@@ -36,8 +36,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Jobs 9-22: the farm, logged in. */
-public class FarmJobsTest extends AppTestBase {
+/** The farm, logged in. */
+public class FarmTest extends AppTestBase {
 
     private static final String PHONE = "13900139000";
 
