@@ -104,7 +104,7 @@ public class FarmTest extends AppTestBase {
     public void collectingWheatAddsItsGramsAndTheVideoDoublesThem() {
         server.setPackageConfig(0, 1, 60, "wx_test");
         MainActivity main = farm(PHONE);
-        await(() -> main.findViewById(R.id.fl_wheat_one).getVisibility() == View.VISIBLE);
+        await(() -> text(main, R.id.stv_wheat_one_num).equals("20g"));
         click(main, R.id.fl_wheat_one);
         await(() -> text(main, R.id.tv_fodder_num).equals("20g"));
         View window = popup();
@@ -194,7 +194,7 @@ public class FarmTest extends AppTestBase {
         shadowOf(app).getLatestPopupWindow().dismiss();
         click(row(window, R.id.rv_sign, 0));
         await(() -> "已领".equals(text(row(window, R.id.rv_sign, 0), R.id.tv_sign_day)));
-        assertTrue(adEvents().contains("close"));
+        await(() -> adEvents().contains("close"));
         assertEquals("1", server.records("xiaoji/sign/do").get(1).get("isDouble"));
     }
 

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -102,7 +101,7 @@ public class SignInTest extends AppTestBase {
         click(login, R.id.btn_login);
         assertEquals("请输入验证码", toast());
         click(login, R.id.btn_code);
-        await(() -> server.smsCode(PHONE) != null);
+        awaitToast("获取验证码成功，请注意查收");
         type(login, R.id.et_code, "0000".equals(server.smsCode(PHONE)) ? "1111" : "0000");
         click(login, R.id.btn_login);
         assertEquals("请勾选同意用户协议、隐私政策", toast());
@@ -119,9 +118,8 @@ public class SignInTest extends AppTestBase {
 
         click(complete, R.id.ll_tg);
         MainActivity main = awaitTop(MainActivity.class);
-        await(() -> main.findViewById(R.id.fl_wheat_three).getVisibility() == View.VISIBLE);
-        assertEquals("50g", ((android.widget.TextView) main.findViewById(R.id.stv_wheat_three_num)).getText().toString());
-        assertEquals("0%", ((android.widget.TextView) main.findViewById(R.id.tv_egg_percent)).getText().toString());
+        await(() -> text(main, R.id.stv_wheat_three_num).equals("50g"));
+        await(() -> text(main, R.id.tv_egg_percent).equals("0%"));
     }
 
     @Test
@@ -138,7 +136,7 @@ public class SignInTest extends AppTestBase {
         assertEquals("oauth1", bind.getIntent().getStringExtra("wxOpenId"));
         type(bind, R.id.et_phone, PHONE);
         click(bind, R.id.btn_code);
-        await(() -> server.smsCode(PHONE) != null);
+        awaitToast("获取验证码成功,请注意查收短信");
         type(bind, R.id.et_code, server.smsCode(PHONE));
         click(bind, R.id.btn_login);
         awaitTop(MainActivity.class);
@@ -179,7 +177,7 @@ public class SignInTest extends AppTestBase {
         assertEquals("请输入昵称", toast());
         type(complete, R.id.et_nickname, "小鸡主人");
         click(complete, R.id.btn_in);
-        await(complete::isDestroyed);
+        await(() -> complete.isDestroyed() && !server.records("user/face/set").isEmpty());
         Map<String, String> face = server.records("user/face/set").get(0);
         assertTrue(face.get("faceurl").startsWith(server.baseUrl() + "files/"));
         assertEquals("小鸡主人", server.records("user/nickname/set").get(0).get("nickname"));

@@ -21,7 +21,7 @@ public class StartTest extends AppTestBase {
     public void launchReportsDeviceLoadsPackageAndLandsOnMain() {
         host.launch(StartActivity.class);
         awaitTop(MainActivity.class);
-        assertEquals(1, server.records("oper/device").size());
+        await(() -> server.records("oper/device").size() == 1);
         assertEquals("", server.records("oper/device").get(0).get("oaid"));
         assertEquals("wx_xiaoji_app", BaseApplication.getPackageConfigBean().getWx_appid());
         assertTrue(server.records("outerAdv/oper/add").isEmpty());
